@@ -1,0 +1,39 @@
+package com.alnerix.sinomogo.start;
+
+import android.app.Application;
+import android.content.Context;
+
+/**
+ * 启动时加载本地库的 Application
+ */
+public class SinomogoApplication extends Application {
+
+    
+    private static boolean flag = false;
+
+    @Override
+    public void onCreate() {
+        // A missing library throws UnsatisfiedLinkError, an Error rather than an Exception, so
+        // this catch does not cover it.
+        try {
+            System.loadLibrary( "megjb");
+            System.loadLibrary( "sinomogo");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        Util.logInfo(this, "onCreate-->");
+
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        SinomogoApplication.flag = true;
+    }
+
+   
+
+   
+   
+}
