@@ -11,7 +11,7 @@ import java.util.Enumeration;
  * 自定义类加载器，资源查找委托给原类加载器
  */
 public final class AppClassLoader extends DexClassLoader {
-    private static ClassLoader classLoader = null;
+    private final ClassLoader classLoader;
     private static String dexPath = null;
     private static String optimizedDirectory = null;
     private static String libraryPath = null;
@@ -22,8 +22,7 @@ public final class AppClassLoader extends DexClassLoader {
         // resources still go to it through the overrides below.
         super(dexPath, optimizedDirectory, libraryPath, classLoader.getParent());
         Util.logInfo(this.getClass(),"libraryPath:"+libraryPath);
-        // Static, so each new instance replaces the resource loader for all earlier instances.
-        AppClassLoader.classLoader = classLoader;
+        this.classLoader = classLoader;
     }
 
     /**

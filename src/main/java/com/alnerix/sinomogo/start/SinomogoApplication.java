@@ -13,12 +13,10 @@ public class SinomogoApplication extends Application {
 
     @Override
     public void onCreate() {
-        // A missing library throws UnsatisfiedLinkError, an Error rather than an Exception, so
-        // this catch does not cover it.
         try {
             System.loadLibrary( "megjb");
             System.loadLibrary( "sinomogo");
-        } catch (Exception e) {
+        } catch (Throwable e) {
             e.printStackTrace();
         }
 

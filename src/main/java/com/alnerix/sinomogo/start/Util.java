@@ -14,8 +14,7 @@ public final class Util {
      */
     public static void logInfo(  final Object obj,  final String info) {
         if(debug){
-            // Tag is obj's class name, so a Class argument logs as java.lang.Class.
-            Log.i(obj.getClass().getName(), info);
+            Log.i((obj instanceof Class ? (Class<?>) obj : obj.getClass()).getName(), info);
         }
         
     }
