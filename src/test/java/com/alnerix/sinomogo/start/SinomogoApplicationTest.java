@@ -1,7 +1,11 @@
 package com.alnerix.sinomogo.start;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import org.junit.Test;
@@ -19,5 +23,22 @@ public class SinomogoApplicationTest {
                 .anyMatch(log -> log.msg.equals("onCreate-->")));
         String maps = Files.readString(Paths.get("/proc/self/maps"));
         assertTrue(maps.contains("/libmegjb.so") && maps.contains("/libsinomogo.so"));
+    }
+
+    @Test
+    public void startStillLogsWhenALibraryCannotLink() throws Exception {
+        URL classes = new File("target/classes").toURI().toURL();
+        // A second copy of the app's classes can't link libraries the first copy already loaded.
+        ClassLoader copy = new URLClassLoader(new URL[] {classes}, getClass().getClassLoader()) {
+            @Override
+            protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+                Class<?> loaded = findLoadedClass(name);
+                return loaded != null ? loaded
+                        : name.startsWith("com.alnerix.sinomogo.start.") ? findClass(name) : super.loadClass(name, resolve);
+            }
+        };
+        ((android.app.Application) copy.loadClass(SinomogoApplication.class.getName())
+                .getDeclaredConstructor().newInstance()).onCreate();
+        assertEquals(2, ShadowLog.getLogsForTag(SinomogoApplication.class.getName()).size());
     }
 }
