@@ -9,7 +9,7 @@ import android.content.Context;
 public class SinomogoApplication extends Application {
 
     
-    private static boolean flag = false;
+    private static boolean baseContextAttached = false;
 
     @Override
     public void onCreate() {
@@ -27,7 +27,7 @@ public class SinomogoApplication extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        SinomogoApplication.flag = true;
+        SinomogoApplication.baseContextAttached = true;
     }
 
    
